@@ -156,7 +156,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         switch (v.getId()) {
             case R.id.login_button:
 
-               userLogin();
+               if (isValid()) userLogin();
                 break;
 
             case R.id.register_now:

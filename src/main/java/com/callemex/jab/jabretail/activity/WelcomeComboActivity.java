@@ -273,11 +273,10 @@ public class WelcomeComboActivity extends BaseActivity {
     }
 
     /**
-     * Stores the id on this instance only. The continue check and the request both read
-     * Const.productId.
+     * Stores the chosen id in Const.productId, which the continue check and the request read.
      */
     public void getProductId(String pId) {
-        productId = pId;
+        Const.productId = productId = pId;
         Log.d("pId", ""+productId);
     }
 

@@ -21,7 +21,7 @@ public class AddressListCartAdapter extends RadioAdapterAddresses<AddressModel> 
      * rendered from HTML.
      */
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(RadioAdapterAddresses.ViewHolder viewHolder, int position) {
         super.onBindViewHolder(viewHolder, position);
         viewHolder.mTextAddress.setText(Html.fromHtml(mItems.get(position).getAddressline1()));
     }

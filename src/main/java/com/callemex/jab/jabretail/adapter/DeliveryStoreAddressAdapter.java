@@ -21,7 +21,7 @@ public class DeliveryStoreAddressAdapter extends RadioAdapterStoreDelivery<Deliv
      * show as styled text instead of raw tags.
      */
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(RadioAdapterStoreDelivery.ViewHolder viewHolder, int position) {
         super.onBindViewHolder(viewHolder, position);
         viewHolder.mTextAddress.setText(Html.fromHtml(mItems.get(position).getAddress()));
         viewHolder.mTextName.setText(Html.fromHtml(mItems.get(position).getName()));

@@ -1,0 +1,5 @@
+package com.callemex.jab.jabretail.model;
+
+
+public class CategoryItemResponse {
+}
