@@ -52,12 +52,12 @@ public class WelcomeComboAdapter1 extends RecyclerView.Adapter<WelcomeComboAdapt
         TextView textViewName = holder.tvProductName;
         ImageView imageViewIcon = holder.imageViewIcon;
 
-        Log.d("pName", ""+ verificationResponse.get(listPosition).getProducts().get(listPosition).getName());
+        Log.d("pName", ""+ verificationResponse.get(listPosition).getProducts().get(0).getName());
 
         // The name is set only when the category has products. Otherwise the row keeps whatever
         // text it already showed.
         if (verificationResponse.get(listPosition).getProducts().size()!=0){
-            textViewName.setText(verificationResponse.get(listPosition).getProducts().get(listPosition).getName());
+            textViewName.setText(verificationResponse.get(listPosition).getProducts().get(0).getName());
         }
 
         holder.mRadio.setOnClickListener(new View.OnClickListener() {
@@ -65,7 +65,7 @@ public class WelcomeComboAdapter1 extends RecyclerView.Adapter<WelcomeComboAdapt
             public void onClick(View view) {
 
                 WelcomeComboActivity welcomeComboActivity = new WelcomeComboActivity();
-                welcomeComboActivity.getProductId(verificationResponse.get(listPosition).getProducts().get(listPosition).getProduct_id());
+                welcomeComboActivity.getProductId(verificationResponse.get(listPosition).getProducts().get(0).getProduct_id());
             }
         });
 

@@ -3,8 +3,6 @@ package com.callemex.jab.jabretail.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
-import android.os.Looper;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -37,6 +35,7 @@ import java.util.Scanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static com.callemex.jab.jabretail.adapter.OnScreen.text;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -49,26 +48,19 @@ public class ProductGridTest {
             + "\"price\":\"17920\",\"special\":\"15999\",\"discount_percentage\":\"10\"},"
             + "{\"product_id\":\"61\",\"name\":\"iphone\",\"thumb\":\"\",\"price\":\"101\",\"special\":\"\",\"discount_percentage\":\"\"}]";
 
+    private OnScreen screen;
     private HomeActivity activity;
-    private RecyclerView list;
 
     @Before
     public void setUp() throws Exception {
         ShopStub.start();
-        activity = Robolectric.setupActivity(HomeActivity.class);
-        list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        activity.setContentView(list);
+        screen = new OnScreen();
+        activity = screen.activity;
     }
 
     private View row(RecyclerView.Adapter adapter, int position) {
-        list.setAdapter(adapter);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        screen.show(adapter);
+        return screen.row(position);
     }
 
     private void assertPrices(RecyclerView.Adapter adapter, String sale) {
