@@ -58,13 +58,9 @@ public class ProductGridTest {
         activity = screen.activity;
     }
 
-    private View row(RecyclerView.Adapter adapter, int position) {
-        screen.show(adapter);
-        return screen.row(position);
-    }
-
     private void assertPrices(RecyclerView.Adapter adapter, String sale) {
-        View special = row(adapter, 0);
+        screen.show(adapter);
+        View special = screen.row(0);
         assertEquals("MOTO Z2 PLAY(Fine Gold 64GB)", text(special, R.id.textViewName));
         assertEquals("17920", text(special, R.id.points));
         assertEquals("15999", text(special, R.id.special));
@@ -73,7 +69,7 @@ public class ProductGridTest {
         assertEquals(sale, text(special, R.id.sale));
         assertEquals(View.VISIBLE, special.findViewById(R.id.sale).getVisibility());
 
-        View plain = row(adapter, 1);
+        View plain = screen.row(1);
         assertEquals("101", text(plain, R.id.points));
         assertEquals(View.INVISIBLE, plain.findViewById(R.id.special).getVisibility());
         assertEquals(0, ((TextView) plain.findViewById(R.id.points)).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
@@ -82,14 +78,15 @@ public class ProductGridTest {
 
     /** Adds both products through the cart buttons; the second add goes to the cart of the first. */
     private void assertAddsToOneCart(RecyclerView.Adapter adapter) throws Exception {
-        row(adapter, 0).findViewById(R.id.ivAddToCart).performClick();
+        screen.show(adapter);
+        screen.row(0).findViewById(R.id.ivAddToCart).performClick();
         ShopStub.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Success: You have added MOTO Z2 PLAY(Fine Gold 64GB) to your shopping cart!", ShadowToast.getTextOfLatestToast());
         String sessionId = activity.getSharedPreferences(activity.getString(R.string.share_pref), Context.MODE_PRIVATE).getString("session_id", "");
         assertNotEquals("", sessionId);
 
         ShadowToast.reset();
-        row(adapter, 1).findViewById(R.id.ivAddToCart).performClick();
+        screen.row(1).findViewById(R.id.ivAddToCart).performClick();
         ShopStub.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Success: You have added iphone to your shopping cart!", ShadowToast.getTextOfLatestToast());
         assertEquals(sessionId, activity.getSharedPreferences(activity.getString(R.string.share_pref), Context.MODE_PRIVATE).getString("session_id", ""));
@@ -105,7 +102,8 @@ public class ProductGridTest {
     }
 
     private void assertCardOpensDetails(RecyclerView.Adapter adapter) {
-        row(adapter, 1).findViewById(R.id.card_view).performClick();
+        screen.show(adapter);
+        screen.row(1).findViewById(R.id.card_view).performClick();
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("61", details.getStringExtra("product_id"));
@@ -138,7 +136,8 @@ public class ProductGridTest {
     public void unknownProductShowsTheServersError() throws Exception {
         List<ProductSearchResponse.DataBean.ProductsBean> products = new Gson().fromJson(PRODUCTS.replace("\"60\"", "\"999\""),
                 new TypeToken<List<ProductSearchResponse.DataBean.ProductsBean>>() {}.getType());
-        row(new CustomAdapter(activity, products), 0).findViewById(R.id.ivAddToCart).performClick();
+        screen.show(new CustomAdapter(activity, products));
+        screen.row(0).findViewById(R.id.ivAddToCart).performClick();
         ShopStub.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Warning: Product not found!", ShadowToast.getTextOfLatestToast());
         assertEquals("", activity.getSharedPreferences(activity.getString(R.string.share_pref), Context.MODE_PRIVATE).getString("session_id", ""));
