@@ -197,7 +197,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                    // The dialog is dismissed before any branch, so it closes on every outcome that
                    // reaches this callback.
                    Dialog.dismiss();
-                   // Responses that are not HTTP success codes only close the dialog and show no
+                   // Responses that are not HTTP success codes close the dialog and show a short
                    // message.
                    if (response.isSuccessful()) {
                        LoginApiResponse result = response.body();
@@ -262,14 +262,17 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 
                        }
+                   } else {
+                       Toast.makeText(LoginActivity.this, "Login failed, please try again", Toast.LENGTH_SHORT).show();
                    }
 
                }
 
                @Override
                public void onFailure(Call<LoginApiResponse> call, Throwable t) {
-                   // A transport failure closes the dialog and shows nothing else.
+                   // A transport failure closes the dialog and shows a short message.
                    Dialog.dismiss();
+                   Toast.makeText(LoginActivity.this, "Login failed, please try again", Toast.LENGTH_SHORT).show();
                }
            });
 

@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -74,7 +75,7 @@ public class WelcomeComboActivity extends BaseActivity {
     private RecyclerView.LayoutManager layoutManager;
     private WelcomeComboAdapter1 welcomeComboAdapter;
     WelcomeComboAdapterDemo adapterDemo;
-    private static RecyclerView recyclerView;
+    private RecyclerView recyclerView;
     private List<VerificationResponse1.DataBean.CategoriesBean.ProductsBean> productsBeanList;
 
     @Override
@@ -146,15 +147,15 @@ public class WelcomeComboActivity extends BaseActivity {
                         snackbar.show();
                     }
                 } else {
-                    // Indefinite, so the message stays until the user acts. Retry goes straight to
-                    // getWelcomeCombo, which checks connectivity again but not Const.productId.
+                    // Indefinite, so the message stays until the user acts. Retry taps Continue
+                    // again, so connectivity and Const.productId are both checked again.
                     snackbar = Snackbar
                             .make(findViewById(android.R.id.content), getResources().getString(R.string.noInternet), Snackbar.LENGTH_INDEFINITE)
                             .setActionTextColor(getResources().getColor(R.color.colorAccent))
                             .setAction(getString(R.string.retry), new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    getWelcomeCombo();
+                                    btnContinue.performClick();
                                 }
                             });
                     View sbView = snackbar.getView();
@@ -243,6 +244,7 @@ public class WelcomeComboActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<NewWelcomeComboModel> call, Throwable t) {
                     Dialog.dismiss();
+                    Toast.makeText(WelcomeComboActivity.this, "Could not reach the server, please try again", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {

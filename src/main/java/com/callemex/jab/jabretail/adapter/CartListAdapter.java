@@ -165,8 +165,11 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.MyView
             }
         });
 
-        if (!products.get(listPosition).getImage().equals("") && !products.get(listPosition).getImage().equals(null)) {
+        if (products.get(listPosition).getImage() != null && !products.get(listPosition).getImage().equals("")) {
             Picasso.with(mContext).load(products.get(listPosition).getImage()).into(imageViewIcon);
+        } else {
+            Picasso.with(mContext).cancelRequest(imageViewIcon);
+            imageViewIcon.setImageDrawable(null);
         }
 
         modelname.setText("Qty " + products.get(listPosition).getQuantity());
@@ -179,8 +182,9 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.MyView
         holder.incrementQuantity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Throws NumberFormatException if the field is empty or not a whole number.
-                int qty = Integer.parseInt(holder.quantityProductPage.getText().toString().trim());
+                // An emptied field counts from the cart's quantity.
+                String text = holder.quantityProductPage.getText().toString().trim();
+                int qty = Integer.parseInt(text.isEmpty() ? products.get(listPosition).getQuantity() : text);
                 onEditCartQtyListener.onItemClick(listPosition, v, qty, products.get(listPosition).getCart_id(), sessionId);
             }
         });
@@ -188,7 +192,8 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.MyView
         holder.decrementQuantity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int qty = Integer.parseInt(holder.quantityProductPage.getText().toString().trim());
+                String text = holder.quantityProductPage.getText().toString().trim();
+                int qty = Integer.parseInt(text.isEmpty() ? products.get(listPosition).getQuantity() : text);
                 onEditCartQtyListener.onItemClick(listPosition, v, qty, products.get(listPosition).getCart_id(), sessionId);
             }
         });

@@ -137,7 +137,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
         });
 
 
-        if (!products.get(listPosition).getThumb().equals("") && !products.get(listPosition).getThumb().equals(null)) {
+        if (products.get(listPosition).getThumb() != null && !products.get(listPosition).getThumb().equals("")) {
             Picasso.with(mContext).load(products.get(listPosition).getThumb()).into(imageView);
         }
 
@@ -166,6 +166,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
 
         // A discount of "10" shows as "Sale: -10%"; with no discount the badge is hidden.
         if (!products.get(listPosition).getDiscount_percentage().equals("")) {
+            holder.sale.setVisibility(View.VISIBLE);
             holder.sale.setText("Sale: -"+products.get(listPosition).getDiscount_percentage() + "%");
         } else {
             holder.sale.setVisibility(View.GONE);

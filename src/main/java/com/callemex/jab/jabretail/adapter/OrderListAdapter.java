@@ -111,22 +111,22 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.MyVi
         TextView qty = holder.tvQty;
         qty.setText("Qty " + products.get(listPosition).getQuantity());
 
-        // Adds this row's quantity every time the row is bound, so rows of 2 and 3 each bound once
-        // give 5. The quantity must be a plain integer or parseInt throws.
-        qty_count = qty_count + Integer.parseInt(products.get(listPosition).getQuantity());
-
-
-        // An empty image string skips loading and leaves the image view unchanged.
-        if (!products.get(listPosition).getImage().equals("")) {
+        // A null or empty image string skips loading and leaves the image view unchanged.
+        if (products.get(listPosition).getImage() != null && !products.get(listPosition).getImage().equals("")) {
             Picasso.with(context).load(products.get(listPosition).getImage()).into(imageViewIcon);
         }
 
     }
 
     /**
-     * Sum of the quantities of every bind so far, not of the current list.
+     * Sum of the quantities of the current list, so rows of 2 and 3 give 5.
      */
     public int getQtyCount() {
+        qty_count = 0;
+        for (int i = 0; i < getItemCount(); i++) {
+            // The quantity must be a plain integer or parseInt throws.
+            qty_count = qty_count + Integer.parseInt(products.get(i).getQuantity());
+        }
         return qty_count;
     }
 

@@ -130,6 +130,7 @@ public class ProductCategoryItemAdapter extends RecyclerView.Adapter<ProductCate
 
         if (!CategoryList.get(position).getDiscount_percentage().equals("")){
             // A discount of "15" shows as "SALE: -15%".
+            holder.sale.setVisibility(View.VISIBLE);
             holder.sale.setText("SALE: -" + CategoryList.get(position).getDiscount_percentage() + "%");
         }else {
             holder.sale.setVisibility(View.GONE);

@@ -3,7 +3,6 @@ package com.callemex.jab.jabretail.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.callemex.jab.jabretail.R;
 import com.callemex.jab.jabretail.activity.ShowImageActivity;
 import com.callemex.jab.jabretail.global.Const;
@@ -28,11 +25,8 @@ import java.util.List;
  * the last checked radio is tracked for unchecking.
  */
 public class WelcomeComboAdapter extends RecyclerView.Adapter<WelcomeComboAdapter.ViewHolder> {
-    /**
-     * Both fields are static, so they outlive this adapter and are shared by every instance.
-     */
-    private static int lastCheckedPos = 0;
-    private static RadioButton lastChecked = null;
+    private int lastCheckedPos = 0;
+    private RadioButton lastChecked = null;
     private View view;
     private Context context;
     private ViewHolder viewHolder;
@@ -56,15 +50,11 @@ public class WelcomeComboAdapter extends RecyclerView.Adapter<WelcomeComboAdapte
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         holder.productName.setText("" + verificationResponse.get(position).getName());
 
+        // Loading into the view itself cancels the load of the row's previous item.
         Glide.with(context)
                 .asBitmap()
                 .load(verificationResponse.get(position).getThumb())
-                .into(new SimpleTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        holder.imageViewIcon.setImageBitmap(resource);
-                    }
-                });
+                .into(holder.imageViewIcon);
 
         holder.mRadio.setChecked(verificationResponse.get(position).isSelected());
 

@@ -52,11 +52,10 @@ public class WelcomeComboAdapter1 extends RecyclerView.Adapter<WelcomeComboAdapt
         TextView textViewName = holder.tvProductName;
         ImageView imageViewIcon = holder.imageViewIcon;
 
-        Log.d("pName", ""+ verificationResponse.get(listPosition).getProducts().get(0).getName());
-
         // The name is set only when the category has products. Otherwise the row keeps whatever
         // text it already showed.
         if (verificationResponse.get(listPosition).getProducts().size()!=0){
+            Log.d("pName", ""+ verificationResponse.get(listPosition).getProducts().get(0).getName());
             textViewName.setText(verificationResponse.get(listPosition).getProducts().get(0).getName());
         }
 
@@ -64,6 +63,7 @@ public class WelcomeComboAdapter1 extends RecyclerView.Adapter<WelcomeComboAdapt
             @Override
             public void onClick(View view) {
 
+                if (verificationResponse.get(listPosition).getProducts().size() == 0) return;
                 WelcomeComboActivity welcomeComboActivity = new WelcomeComboActivity();
                 welcomeComboActivity.getProductId(verificationResponse.get(listPosition).getProducts().get(0).getProduct_id());
             }

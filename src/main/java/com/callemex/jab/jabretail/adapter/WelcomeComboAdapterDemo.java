@@ -1,12 +1,9 @@
 package com.callemex.jab.jabretail.adapter;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.util.Log;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.callemex.jab.jabretail.model.DataModel;
 
 import java.util.List;
@@ -37,15 +34,11 @@ public class WelcomeComboAdapterDemo extends RadioAdapter<DataModel> {
         holder.mTextHeader.setText(mItems.get(position).getVersion());
 
         // Glide is tied to the view's context, so the load follows that context's lifecycle.
+        // Loading into the view itself cancels the load of the row's previous item.
         Context context = holder.imageViewIcon.getContext();
         Glide.with(context)
                 .asBitmap()
                 .load(mItems.get(position).getImgUrl())
-                .into(new SimpleTarget<Bitmap>() {
-                    @Override
-                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        holder.imageViewIcon.setImageBitmap(resource);
-                    }
-                });
+                .into(holder.imageViewIcon);
     }
 }

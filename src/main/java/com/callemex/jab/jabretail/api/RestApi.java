@@ -24,7 +24,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
-import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface RestApi {
 
@@ -34,11 +34,11 @@ public interface RestApi {
     @POST(ApiClient.HOME_DATA)
     Call<HomeDataResponse> homeData();
 
-    @GET("index.php?route=api/customer/productInfo&path=/{category_id}")
-    Call<CategoryItemResponse> getProductByCategory(@Path("category_id") String category_id);
+    @GET("index.php?route=api/customer/productInfo")
+    Call<CategoryItemResponse> getProductByCategory(@Query("path") String category_id);
 
-    @GET("index.php?route=api/customer/productInfo&/{product_id}")
-    Call<ProductDetailResponse> getProductDetail(@Path("product_id") String product_id);
+    @GET("index.php?route=api/customer/productInfo")
+    Call<ProductDetailResponse> getProductDetail(@Query("product_id") String product_id);
 
     @FormUrlEncoded
     @POST(ApiClient.PRODUCT_SEARCH)
@@ -62,7 +62,7 @@ public interface RestApi {
 
     @FormUrlEncoded
     @POST(ApiClient.ADD_TO_CART)
-    Call<AddToCartResponse> addToCart(@Field("session_id")String session_id, @Field("product_id")String product_id, @Field("quantity")String quantity, @Field("session_id")String option);
+    Call<AddToCartResponse> addToCart(@Field("session_id")String session_id, @Field("product_id")String product_id, @Field("quantity")String quantity, @Field("option")String option);
 
     /**
      * The cardId argument is sent under the field name "key", the same name updateCart uses.

@@ -75,6 +75,19 @@ public class WelcomeComboActivityTest {
     }
 
     @Test
+    public void aNewComboScreenCarriesNoChoiceOver() {
+        row(2).itemView.findViewById(R.id.cbProduct).performClick();
+        Intent intent = new Intent(activity, WelcomeComboActivity.class).putExtra("cust_id", "7")
+                .putExtra("categoryObj", "[{\"name\":\"Gift Combo\",\"products\":[{\"product_id\":\"53\",\"name\":\"JBL Go\"}]}]");
+        RecyclerView other = Robolectric.buildActivity(WelcomeComboActivity.class, intent).setup().get().findViewById(R.id.welComboList);
+        shadowOf(Looper.getMainLooper()).idle();
+        RadioButton only = other.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbProduct);
+        only.performClick();
+        assertTrue(only.isChecked());
+        assertEquals("53", Const.productId);
+    }
+
+    @Test
     public void continueWithoutChoiceAsksForOne() {
         activity.findViewById(R.id.btnContinue).performClick();
         shadowOf(Looper.getMainLooper()).idle();

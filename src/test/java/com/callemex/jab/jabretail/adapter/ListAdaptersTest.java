@@ -2,10 +2,14 @@ package com.callemex.jab.jabretail.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.callemex.jab.jabretail.R;
+import com.callemex.jab.jabretail.ShopStub;
 import com.callemex.jab.jabretail.activity.ProductDetailsActivity;
 import com.callemex.jab.jabretail.global.Const;
 import com.callemex.jab.jabretail.model.AddressModel;
@@ -28,6 +32,7 @@ import java.util.List;
 import static com.callemex.jab.jabretail.adapter.OnScreen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,10 +43,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ListAdaptersTest {
 
+    /** The second product has no image at all (null). */
     static final String CART = "[{\"cart_id\":\"c1\",\"product_id\":\"60\",\"name\":\"MOTO Z2 PLAY\",\"model\":\"XT1710\","
             + "\"image\":\"\",\"quantity\":\"2\",\"price\":\"17920\",\"stock\":true},"
             + "{\"cart_id\":\"c2\",\"product_id\":\"61\",\"name\":\"iphone\",\"model\":\"A2097\","
-            + "\"image\":\"\",\"quantity\":\"1\",\"price\":\"101\",\"stock\":false}]";
+            + "\"quantity\":\"1\",\"price\":\"101\",\"stock\":false}]";
 
     private OnScreen screen;
     private final List<Object> told = new ArrayList<>();
@@ -88,6 +94,10 @@ public class ListAdaptersTest {
         assertEquals("c2 7 s1 1", told.get(0));
         assertEquals("1 " + R.id.incrementQuantity + " 1 c2 s1", told.get(1));
         assertEquals("1 " + R.id.decrementQuantity + " 1 c2 s1", told.get(2));
+        // An emptied quantity field counts from the cart's quantity.
+        ((TextView) second.findViewById(R.id.quantityProductPage)).setText("");
+        second.findViewById(R.id.incrementQuantity).performClick();
+        assertEquals("1 " + R.id.incrementQuantity + " 1 c2 s1", told.get(3));
 
         first.findViewById(R.id.card_view).performClick();
         Intent details = shadowOf(screen.activity).getNextStartedActivity();
@@ -148,6 +158,22 @@ public class ListAdaptersTest {
     }
 
     @Test
+    public void comboDemoRowShowsOnlyItsOwnImage() throws Exception {
+        ShopStub.start();
+        WelcomeComboAdapterDemo adapter = new WelcomeComboAdapterDemo(screen.activity, parse(
+                "[{\"name\":\"JBL Pulse 3\",\"image\":\"https://shop.example/image/jblpulse3.png\"},{\"name\":\"WD 1 Tb\",\"image\":\"\"}]",
+                new TypeToken<List<DataModel>>() {}));
+        RadioAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(screen.activity), 0);
+        adapter.onBindViewHolder(holder, 0);
+        // The row is reused for an item without an image before the first image has come.
+        adapter.onBindViewHolder(holder, 1);
+        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(holder.imageViewIcon.getDrawable());
+    }
+
+    @Test
     public void addressRowsRenderHtmlAndChooseOne() {
         AddressListCartAdapter adapter = new AddressListCartAdapter(screen.activity, parse(
                 "[{\"address_1\":\"<b>12 Main Road</b>, Pune\"},{\"address_1\":\"4 Hill &amp; Park Street\"}]",
@@ -193,11 +219,14 @@ public class ListAdaptersTest {
         Const.productId = "";
         screen.show(new WelcomeComboAdapter1(screen.activity, parse(
                 "[{\"name\":\"Home Combo\",\"products\":[{\"product_id\":\"50\",\"name\":\"JBL Pulse 3\"}]},"
-                        + "{\"name\":\"Office Combo\",\"products\":[{\"product_id\":\"52\",\"name\":\"PSC Qi\"}]}]",
+                        + "{\"name\":\"Office Combo\",\"products\":[{\"product_id\":\"52\",\"name\":\"PSC Qi\"}]},"
+                        + "{\"name\":\"Gift Combo\",\"products\":[]}]",
                 new TypeToken<List<VerificationResponse1.DataBean.CategoriesBean>>() {})));
         assertEquals("JBL Pulse 3", text(screen.row(0), R.id.productName));
         assertEquals("PSC Qi", text(screen.row(1), R.id.productName));
         screen.row(1).findViewById(R.id.cbProduct).performClick();
+        assertEquals("52", Const.productId);
+        screen.row(2).findViewById(R.id.cbProduct).performClick();
         assertEquals("52", Const.productId);
     }
 }

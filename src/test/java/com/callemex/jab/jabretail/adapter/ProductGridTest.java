@@ -44,9 +44,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ProductGridTest {
 
+    /** The second product has no thumb at all (null). */
     static final String PRODUCTS = "[{\"product_id\":\"60\",\"name\":\"MOTO Z2 PLAY(Fine Gold 64GB)\",\"thumb\":\"\","
             + "\"price\":\"17920\",\"special\":\"15999\",\"discount_percentage\":\"10\"},"
-            + "{\"product_id\":\"61\",\"name\":\"iphone\",\"thumb\":\"\",\"price\":\"101\",\"special\":\"\",\"discount_percentage\":\"\"}]";
+            + "{\"product_id\":\"61\",\"name\":\"iphone\",\"price\":\"101\",\"special\":\"\",\"discount_percentage\":\"\"}]";
 
     private OnScreen screen;
     private HomeActivity activity;
