@@ -107,11 +107,11 @@ public class WelcomeComboActivity extends BaseActivity {
                 for (int j=0; j<verificationResponse.get(i).getProducts().size(); j++){
                     // Only id, name and thumb are copied into a new bean, so the adapter sees no
                     // other product fields.
-                    VerificationResponse1.DataBean.CategoriesBean.ProductsBean categoriesBean = new VerificationResponse1.DataBean.CategoriesBean.ProductsBean();
-                    categoriesBean.setProduct_id(verificationResponse.get(i).getProducts().get(j).getProduct_id());
-                    categoriesBean.setName(verificationResponse.get(i).getProducts().get(j).getName());
-                    categoriesBean.setThumb(verificationResponse.get(i).getProducts().get(j).getThumb());
-                    productsBeanList.add(categoriesBean);
+                    VerificationResponse1.DataBean.CategoriesBean.ProductsBean productsBean = new VerificationResponse1.DataBean.CategoriesBean.ProductsBean();
+                    productsBean.setProduct_id(verificationResponse.get(i).getProducts().get(j).getProduct_id());
+                    productsBean.setName(verificationResponse.get(i).getProducts().get(j).getName());
+                    productsBean.setThumb(verificationResponse.get(i).getProducts().get(j).getThumb());
+                    productsBeanList.add(productsBean);
                 }
             }
         }

@@ -48,10 +48,10 @@ public class ProductCategoryItemAdapter extends RecyclerView.Adapter<ProductCate
     public ProductCategoryItemAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         view = LayoutInflater.from(context).
                 inflate(R.layout.style_view_item, parent, false);
-		Resources app_name = context.getResources();
+		Resources res = context.getResources();
 		// Preferences and editor are only set once the first holder is created, so the add-to-cart
 		// listener depends on onCreateViewHolder having run.
-		pref = context.getSharedPreferences(app_name.getString(R.string.share_pref), Context.MODE_PRIVATE);
+		pref = context.getSharedPreferences(res.getString(R.string.share_pref), Context.MODE_PRIVATE);
 		editor = pref.edit();
         viewHolder = new ViewHolder(view);
         return viewHolder;

@@ -65,11 +65,11 @@ public interface RestApi {
     Call<AddToCartResponse> addToCart(@Field("session_id")String session_id, @Field("product_id")String product_id, @Field("quantity")String quantity, @Field("option")String option);
 
     /**
-     * The cardId argument is sent under the field name "key", the same name updateCart uses.
+     * The cartId argument is sent under the field name "key", the same name updateCart uses.
      */
     @FormUrlEncoded
     @POST(ApiClient.REMOVE_FROM_CART)
-    Call<RemoveProductResponse> removeProduct(@Field("session_id") String sessionId, @Field("key") String cardId, @Field("customer_id") String customerId);
+    Call<RemoveProductResponse> removeProduct(@Field("session_id") String sessionId, @Field("key") String cartId, @Field("customer_id") String customerId);
 
     @FormUrlEncoded
     @POST(ApiClient.UPDATE_CART_QTY)
