@@ -132,8 +132,7 @@ public class WelcomeComboActivity extends BaseActivity {
         btnContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Boolean intentCheck = Functions.getConnectivityStatus(WelcomeComboActivity.this);
-                if (intentCheck == true) {
+                if (Functions.getConnectivityStatus(WelcomeComboActivity.this)) {
                     if (!Const.productId.equals("")) {
                         getWelcomeCombo();
                     } else {
@@ -340,11 +339,10 @@ public class WelcomeComboActivity extends BaseActivity {
             if (Error != null) {
                 Log.d("Data", "Debug Data on Error :" + Error);
             } else {
-                String Output = Content;
                 Log.d("Data", "Debug Data on Content :" + Content);
                 try {
                     //get jsonObject from response.
-                    JSONObject jobj = new JSONObject(Output);
+                    JSONObject jobj = new JSONObject(Content);
                     String status = jobj.getString("status");
                     jobj.getString("response");
                     if(status.equals("false")){

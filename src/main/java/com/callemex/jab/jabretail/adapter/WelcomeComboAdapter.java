@@ -60,7 +60,7 @@ public class WelcomeComboAdapter extends RecyclerView.Adapter<WelcomeComboAdapte
 
         // The tag carries the bound position, so the listener can find the clicked item from the
         // view alone.
-        holder.mRadio.setTag(new Integer(position));
+        holder.mRadio.setTag(position);
 
         // A preselected first item seeds the tracking, so the first click elsewhere unchecks it.
         if (position == 0 && verificationResponse.get(0).isSelected() && holder.mRadio.isChecked()) {
@@ -72,7 +72,7 @@ public class WelcomeComboAdapter extends RecyclerView.Adapter<WelcomeComboAdapte
             @Override
             public void onClick(View view) {
                 RadioButton cb = (RadioButton) view;
-                int clickedPos = ((Integer) cb.getTag()).intValue();
+                int clickedPos = (Integer) cb.getTag();
 
                 if (cb.isChecked()) {
                     // Unchecking the old radio and clearing its model flag keeps at most one item
