@@ -1,6 +1,7 @@
 package com.callemex.jab.jabretail.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -65,7 +66,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         // setStatusBarColor exists only from API 21. FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS must be set
         // for the colour to take effect.
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
@@ -204,9 +205,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                        if (result.getStatus()){
                            // Creating shared preferences
                            Resources res = getResources();
-                           // Mode 0 is Context.MODE_PRIVATE. The keys written below (is_logged_in,
-                           // username, email, cust_id) hold the logged-in state in this file.
-                           pref = getApplicationContext().getSharedPreferences(res.getString(R.string.share_pref), 0);
+                           // The keys written below (is_logged_in, username, email, cust_id) hold
+                           // the logged-in state in this file.
+                           pref = getApplicationContext().getSharedPreferences(res.getString(R.string.share_pref), Context.MODE_PRIVATE);
 
                            // Creating editor to store values to shared preferences
                            editor = pref.edit();
