@@ -182,9 +182,7 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.MyView
         holder.incrementQuantity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // An emptied field counts from the cart's quantity.
-                String text = holder.quantityProductPage.getText().toString().trim();
-                int qty = Integer.parseInt(text.isEmpty() ? products.get(listPosition).getQuantity() : text);
+                int qty = fieldQuantity(holder, listPosition);
                 onEditCartQtyListener.onItemClick(listPosition, v, qty, products.get(listPosition).getCart_id(), sessionId);
             }
         });
@@ -192,14 +190,21 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.MyView
         holder.decrementQuantity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String text = holder.quantityProductPage.getText().toString().trim();
-                int qty = Integer.parseInt(text.isEmpty() ? products.get(listPosition).getQuantity() : text);
+                int qty = fieldQuantity(holder, listPosition);
                 onEditCartQtyListener.onItemClick(listPosition, v, qty, products.get(listPosition).getCart_id(), sessionId);
             }
         });
 
         productName.setText(products.get(listPosition).getName());
         points.setText(products.get(listPosition).getPrice());
+    }
+
+    /**
+     * The quantity in the row's field; an emptied field counts from the cart's quantity.
+     */
+    private int fieldQuantity(MyViewHolder holder, int listPosition) {
+        String text = holder.quantityProductPage.getText().toString().trim();
+        return Integer.parseInt(text.isEmpty() ? products.get(listPosition).getQuantity() : text);
     }
 
     public void setOnItemClickListener(MyClickListener myClickListener) {
