@@ -1,25 +1,21 @@
 package com.callemex.jab.jabretail.model;
 
-import com.google.gson.annotations.SerializedName;
+import com.callemex.jab.jabretail.model.responseModel.transactionModel.TransactionList;
 
-public class TransactionModel {
-
-    @SerializedName("description")
-    private String mDescription;
-    @SerializedName("tx_date")
-    private String mTxDate;
-    @SerializedName("available_point")
-    private String mAvailablePoint;
+/**
+ * A row of transaction_list, read under the names that the transaction list adapter uses.
+ */
+public class TransactionModel extends TransactionList {
 
     public String getTranDescription() {
-        return mDescription;
+        return getDescription();
     }
 
     public String getTranDate() {
-        return mTxDate;
+        return getTxDate();
     }
 
     public String getTranPoint() {
-        return mAvailablePoint;
+        return getAvailablePoint();
     }
 }
